@@ -52,7 +52,7 @@ public abstract class MobifitnessActivity extends BaseActivity implements AlertD
     public boolean isDrawerEnabled() {
         // Any action other than "none" turns the drawer on, including a null action, even when
         // drawerEnabled is false.
-        return drawerEnabled || !"none".equals(navigationItemAction);
+        return drawerEnabled || !NavigationActionInfo.NONE.equals(navigationItemAction);
     }
 
     @Override
